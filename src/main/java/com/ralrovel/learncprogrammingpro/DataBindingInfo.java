@@ -1,0 +1,7 @@
+package com.ralrovel.learncprogrammingpro;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}
