@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,8 +97,8 @@ public class MaterialAppsCertificateTest {
     @Test
     public void certificateShowsTheNamedPage() {
         ActivityCertificate screen = Robolectric.buildActivity(ActivityCertificate.class).setup().get();
-        assertEquals("javascript:changeName('Alex Sample');",
-                shadowOf((android.webkit.WebView) screen.findViewById(R.id.webCerti)).getLastLoadedUrl());
+        WebView page = screen.findViewById(R.id.webCerti);
+        assertEquals("javascript:changeName('Alex Sample');", shadowOf(page).getLastLoadedUrl());
         Bitmap certificate = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgCerti)).getDrawable()).getBitmap();
         assertEquals(1748, certificate.getWidth());
         assertEquals(1241, certificate.getHeight());
