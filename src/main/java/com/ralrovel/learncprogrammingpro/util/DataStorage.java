@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Key-value storage over one SharedPreferences file. read() takes the type of the stored value.
+ * Key-value storage over one SharedPreferences file for int and boolean values. read() takes the
+ * type of the stored value.
  */
 public class DataStorage {
 
@@ -18,7 +19,7 @@ public class DataStorage {
     }
 
     /**
-     * An absent key gives 0 for INTEGER and false for BOOLEAN.
+     * An absent key gives 0 for INTEGER and false for BOOLEAN; any other type gives null.
      */
     public Object read(String key, int type) {
         if (type == INTEGER) {
@@ -26,7 +27,7 @@ public class DataStorage {
         } else if (type == BOOLEAN) {
             return preferences.getBoolean(key, false);
         }
-        return preferences.getAll().get(key);
+        return null;
     }
 
     public void write(String key, Object value) {
@@ -35,8 +36,6 @@ public class DataStorage {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
         }
         editor.apply();
     }
