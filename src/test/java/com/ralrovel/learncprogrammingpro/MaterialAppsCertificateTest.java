@@ -1,6 +1,7 @@
 package com.ralrovel.learncprogrammingpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -99,7 +102,13 @@ public class MaterialAppsCertificateTest {
         ActivityCertificate screen = Robolectric.buildActivity(ActivityCertificate.class).setup().get();
         WebView page = screen.findViewById(R.id.webCerti);
         assertEquals("javascript:changeName('Alex Sample');", shadowOf(page).getLastLoadedUrl());
-        Bitmap certificate = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imgCerti)).getDrawable()).getBitmap();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
+        ImageView image = screen.findViewById(R.id.imgCerti);
+        ViewGroup frame = (ViewGroup) page.getParent();
+        assertTrue("the image covers the page", image.getVisibility() != View.VISIBLE
+                || frame.indexOfChild(image) < frame.indexOfChild(page));
+        Bitmap certificate = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(1748, certificate.getWidth());
         assertEquals(1241, certificate.getHeight());
     }
