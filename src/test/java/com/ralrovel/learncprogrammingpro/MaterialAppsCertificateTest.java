@@ -1,6 +1,7 @@
 package com.ralrovel.learncprogrammingpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,10 +102,14 @@ public class MaterialAppsCertificateTest {
     public void certificateShowsTheNamedPage() {
         ActivityCertificate screen = Robolectric.buildActivity(ActivityCertificate.class).setup().get();
         WebView page = screen.findViewById(R.id.webCerti);
+        String url = screen.getString(R.string.certi_url);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        ImageView image = screen.findViewById(R.id.imgCerti);
+        assertNull(image.getDrawable());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
         assertEquals("javascript:changeName('Alex Sample');", shadowOf(page).getLastLoadedUrl());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
-        ImageView image = screen.findViewById(R.id.imgCerti);
         ViewGroup frame = (ViewGroup) page.getParent();
         assertTrue("the image covers the page", image.getVisibility() != View.VISIBLE
                 || frame.indexOfChild(image) < frame.indexOfChild(page));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -27,7 +28,6 @@ public class ActivityCertificate extends AppCompatActivity {
         // mBinding refers to this second hierarchy.
         mBinding= DataBindingUtil.setContentView(this,R.layout.activity_certificate);
         allocation();
-        setEvent();
     }
 
     private void allocation(){
@@ -35,6 +35,12 @@ public class ActivityCertificate extends AppCompatActivity {
         mBinding.webCerti.getSettings().setLoadWithOverviewMode(true);
         mBinding.webCerti.getSettings().setUseWideViewPort(true);
         mBinding.webCerti.setWebChromeClient(new WebChromeClient());
+        mBinding.webCerti.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                setEvent();
+            }
+        });
         mBinding.webCerti.getSettings().setJavaScriptEnabled(true);
         mBinding.webCerti.getSettings().setDomStorageEnabled(true);
 
@@ -53,8 +59,7 @@ public class ActivityCertificate extends AppCompatActivity {
 
     private void setEvent() {
 
-        // Runs only after the load started in allocation(), because onCreate calls allocation()
-        // first.
+        // Runs once the certificate page has loaded, so changeName exists and the page is drawn.
         setName("Alex Sample");
         mBinding.imgCerti.setImageBitmap(getCertiBitmap());
     }
