@@ -133,5 +133,9 @@ public class CodeEditorTest {
         open("http://127.0.0.1:" + closedPort + "/");
         run(SUM);
         assertEquals(editor.getString(R.string.server_error), sheet(R.id.txtError).getText().toString());
+
+        open(serviceUrl + "missing/");
+        run(SUM);
+        assertEquals(editor.getString(R.string.server_error), sheet(R.id.txtError).getText().toString());
     }
 }

@@ -204,10 +204,12 @@ public class CodeEditor extends AppCompatActivity {
             Callback<RextesterResponse> callback = new Callback<RextesterResponse>() {
                 @Override
                 public void onResponse(Call<RextesterResponse> call, Response<RextesterResponse> response) {
-                    // Only a parsed body is shown; a response without one changes nothing on
-                    // screen.
+                    // Only a parsed body is shown; a response without one (an error status) is
+                    // shown as a failed call.
                     if (response.body() != null)
                         setCodeResult(response.body());
+                    else
+                        onFailure(call, new Exception("HTTP " + response.code()));
                 }
 
                 @Override

@@ -71,6 +71,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             holder.txtItemTitle.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         } else {
             layoutParams.setFullSpan(false);
+            holder.txtItemTitle.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
         }
 
         // Margins alternate by position parity. Even items get left 8 and right 16, odd items get
