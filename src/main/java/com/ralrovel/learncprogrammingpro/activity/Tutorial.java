@@ -99,7 +99,7 @@ public class Tutorial extends AppCompatActivity implements SearchView.OnQueryTex
 
                 // The read key is built from the bean, so its fields must be set before this
                 // lookup. The cast needs read() to return a Boolean here.
-                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), 5)){
+                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), DataStorage.BOOLEAN)){
                     tutorialBean.setReaded(true);
                 } else {
                     tutorialBean.setReaded(false);
@@ -122,7 +122,7 @@ public class Tutorial extends AppCompatActivity implements SearchView.OnQueryTex
                 tutorialBean.setFileName(count + ".htm");
                 tutorialBean.setFilePath("file:///android_asset/data/" + tutorialBean.getFileName());
                 tutorialBean.setPosition(count);
-                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), 5)){
+                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), DataStorage.BOOLEAN)){
                     tutorialBean.setReaded(true);
                 } else {
                     tutorialBean.setReaded(false);
@@ -144,7 +144,7 @@ public class Tutorial extends AppCompatActivity implements SearchView.OnQueryTex
                 tutorialBean.setFileName(count + ".html");
                 tutorialBean.setFilePath("file:///android_asset/test/" + tutorialBean.getFileName());
                 tutorialBean.setPosition(count);
-                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), 5)){
+                if ((boolean) dataStorage.read(Constants.getIsReadKey(tutorialBean), DataStorage.BOOLEAN)){
                     tutorialBean.setReaded(true);
                 } else {
                     tutorialBean.setReaded(false);

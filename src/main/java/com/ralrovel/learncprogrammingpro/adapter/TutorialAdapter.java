@@ -78,7 +78,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.Tutori
                 // The per-section total is raised only on a bean's first tap. The stored is-read
                 // flag and the in-memory flag together keep repeat taps from counting again.
                 if (!tutorialBean.isReaded()){
-                    int totalRead = (int) dataStorage.read(Constants.getTotalReadKey(activityType) , 1);
+                    int totalRead = (int) dataStorage.read(Constants.getTotalReadKey(activityType) , DataStorage.INTEGER);
                     totalRead++;
                     dataStorage.write(Constants.getTotalReadKey(activityType) , totalRead);
                     dataStorage.write(Constants.getIsReadKey(tutorialBean) , true);
