@@ -34,7 +34,7 @@ import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** J7 runs C code from the editor through J8, the compile-service stand-in, started as the README says. */
+/** Runs C code from the editor through the compile-service stand-in, started as the README says. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeEditorTest {
 

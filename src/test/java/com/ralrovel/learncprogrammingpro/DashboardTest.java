@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: the home grid opens every section; the options menu opens More apps and Certificate. */
+/** The home grid opens every section; the options menu opens More apps and Certificate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DashboardTest {

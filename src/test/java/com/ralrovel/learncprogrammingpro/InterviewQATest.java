@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J9: interview questions open their answer pages. */
+/** Interview questions open their answer pages. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewQATest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** J1: the launcher shows the splash, then opens Dashboard after 2000 ms and finishes. */
+/** The launcher shows the splash, then opens Dashboard after 2000 ms and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

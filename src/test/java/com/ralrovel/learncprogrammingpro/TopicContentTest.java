@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J5 topic page and J6 practice program page. */
+/** Topic page and practice program page. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicContentTest {
 
